@@ -1,0 +1,41 @@
+package alneto.naturephotoeditor.naturephotoframe.photoframe.Activity;
+
+import android.content.DialogInterface;
+
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+
+import unnamed.ItemUtils;
+
+public class secImage_Edit_Activity$TextDailog$8 implements ColorPickerClickListener {
+    public final secImage_Edit_Activity.TextDailog dialog;
+
+    public secImage_Edit_Activity$TextDailog$8(secImage_Edit_Activity.TextDailog dailog) {
+        this.dialog = dailog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int selectedColor, Integer[] integers) {
+        // Clearing the shader also removes any texture from the text itself whenever a background
+        // color is chosen.
+        this.dialog.outer().textPreview.getPaint().setMaskFilter(null);
+        this.dialog.outer().textPreview.getPaint().setShader(null);
+        this.dialog.outer().textPreview.setBackgroundColor(selectedColor);
+        // Null arrays and null entries are skipped.
+        if (integers != null) {
+            StringBuilder sb = null;
+            Integer[] colors = integers;
+            int count = colors.length;
+            int index = 0;
+            while (index < count) {
+                Integer color = colors[index];
+                if (color != null) {
+                    if (sb == null) {
+                        sb = new StringBuilder("Color List:");
+                    }
+                    sb.append(ItemUtils.newStringBuilder("\r\n#").append(Integer.toHexString(color.intValue()).toUpperCase()).toString());
+                }
+                index++;
+            }
+        }
+    }
+}
