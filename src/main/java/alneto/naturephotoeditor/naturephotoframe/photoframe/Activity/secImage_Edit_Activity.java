@@ -28,7 +28,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.flask.colorpicker.ColorPickerView;
@@ -654,13 +653,9 @@ public class secImage_Edit_Activity extends AppCompatActivity implements View.On
                         d.colorPickerView.setDensity(12);
                         d.setOnColorSelectedListener(new TextColorListener(this));
                         secImage_Edit_Activity$TextDailog$11 okListener = new secImage_Edit_Activity$TextDailog$11(this);
-                        AlertController.AlertParams positiveParams = d.builder.params;
-                        positiveParams.mPositiveButtonText = "ok";
-                        positiveParams.mPositiveButtonListener = new ColorPickerOkListener(d, okListener);
+                        d.builder.setPositiveButton("ok", new ColorPickerOkListener(d, okListener));
                         secImage_Edit_Activity$TextDailog$10 cancelListener = new secImage_Edit_Activity$TextDailog$10(this);
-                        AlertController.AlertParams negativeParams = d.builder.params;
-                        negativeParams.mNegativeButtonText = "cancel";
-                        negativeParams.mNegativeButtonListener = cancelListener;
+                        d.builder.setNegativeButton("cancel", cancelListener);
                         d.showColorEdit(true);
                         d.setColorEditTextColor(getResources().getColor(R.color.colorPrimary));
                         d.build().show();
@@ -679,13 +674,9 @@ public class secImage_Edit_Activity extends AppCompatActivity implements View.On
                         d.colorPickerView.setDensity(12);
                         d.setOnColorSelectedListener(new BackColorListener(this));
                         secImage_Edit_Activity$TextDailog$8 okListener = new secImage_Edit_Activity$TextDailog$8(this);
-                        AlertController.AlertParams positiveParams = d.builder.params;
-                        positiveParams.mPositiveButtonText = "ok";
-                        positiveParams.mPositiveButtonListener = new ColorPickerOkListener(d, okListener);
+                        d.builder.setPositiveButton("ok", new ColorPickerOkListener(d, okListener));
                         secImage_Edit_Activity$TextDailog$7 cancelListener = new secImage_Edit_Activity$TextDailog$7(this);
-                        AlertController.AlertParams negativeParams = d.builder.params;
-                        negativeParams.mNegativeButtonText = "cancel";
-                        negativeParams.mNegativeButtonListener = cancelListener;
+                        d.builder.setNegativeButton("cancel", cancelListener);
                         d.showColorEdit(true);
                         d.setColorEditTextColor(getResources().getColor(R.color.colorPrimary));
                         d.build().show();

@@ -1,0 +1,7 @@
+package alneto.naturephotoeditor.naturephotoframe.photoframe.Splash;
+
+/** Hook run first on back from the home screen; the back job is the lines after it, so it has nothing to do. */
+public class BackPressHandler {
+    public static void handle() {
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+
+import alneto.naturephotoeditor.naturephotoframe.photoframe.Activity.secImage_Edit_Activity;
+import alneto.naturephotoeditor.naturephotoframe.photoframe.TextDemo.StickerView;
+
+/** Adds the tapped cartoon to the second editor's frame as a new sticker in edit. */
+public class StickerItemClickListener implements AdapterView.OnItemClickListener {
+    public final secImage_Edit_Activity activity;
+
+    public StickerItemClickListener(secImage_Edit_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Integer stickerId = secImage_Edit_Activity.setSelectedStickerId(activity, activity.stickerIds.get(position));
+        StickerView stickerView = new StickerView(activity);
+        stickerView.setBitmap(BitmapFactory.decodeResource(activity.getResources(), stickerId));
+        activity.mainFrame.addView(stickerView, new FrameLayout.LayoutParams(-1, -1));
+        secImage_Edit_Activity.getStickerViews(activity).add(stickerView);
+        if (secImage_Edit_Activity.getStickerView(activity) != null) {
+            secImage_Edit_Activity.getStickerView(activity).setInEdit(false);
+        }
+        secImage_Edit_Activity.setStickerView(activity, stickerView);
+        stickerView.setInEdit(true);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import alneto.naturephotoeditor.naturephotoframe.photoframe.Activity.secImage_Edit_Activity;
+import alneto.naturephotoeditor.naturephotoframe.photoframe.TextDemo.StickerView;
+
+/**
+ * A text sticker's operations: delete drops it from stickerViews (the view has already left
+ * main_frm); a touch makes it the sticker in edit.
+ */
+public class StickerOperationListener implements StickerView.OperationListener {
+    public final secImage_Edit_Activity activity;
+    public final StickerView stickerView;
+
+    public StickerOperationListener(secImage_Edit_Activity.TextDailog dialog, StickerView stickerView) {
+        this.activity = (secImage_Edit_Activity) dialog.activity;
+        this.stickerView = stickerView;
+    }
+
+    @Override
+    public void onDeleteClick() {
+        secImage_Edit_Activity.getStickerViews(activity).remove(stickerView);
+    }
+
+    @Override
+    public void onEdit(StickerView stickerView) {
+        if (secImage_Edit_Activity.getStickerView(activity) != null) {
+            secImage_Edit_Activity.getStickerView(activity).setInEdit(false);
+        }
+        secImage_Edit_Activity.setStickerView(activity, stickerView);
+        stickerView.setInEdit(true);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.flask.colorpicker.OnColorSelectedListener;
+
+import alneto.naturephotoeditor.naturephotoframe.photoframe.Activity.secImage_Edit_Activity;
+
+/** Shows the colour picked on the wheel as the preview's text colour. */
+public class TextColorListener implements OnColorSelectedListener {
+    public final secImage_Edit_Activity.TextDailog dialog;
+
+    public TextColorListener(secImage_Edit_Activity.TextDailog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onColorSelected(int selectedColor) {
+        ((secImage_Edit_Activity) dialog.activity).textPreview.setTextColor(selectedColor);
+    }
+}
