@@ -3,11 +3,13 @@ package alneto.naturephotoeditor.naturephotoframe.photoframe;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Robolectric.buildActivity;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -141,6 +143,10 @@ public class LaunchAndHomeTest {
         a.findViewById(R.id.btn_share).performClick();
         assertEquals(100, shadowOf(a).getLastRequestedPermission().requestCode);
         assertNull(next(a));
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        a.findViewById(R.id.btn_share).performClick();
+        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
 
         setOffline();
         for (int i = 1; i < buttons.length; i++) {

@@ -147,6 +147,14 @@ public class SecondEditorTest {
     }
 
     @Test
+    public void closingBeforeAnyTextAddsAnEmptySticker() {
+        editor.findViewById(R.id.text_btn).performClick();
+        shadowOf(getMainLooper()).idle();
+        editor.textDialog.findViewById(R.id.dailog_close).performClick();
+        assertEquals(1, editor.stickerViews.size());
+    }
+
+    @Test
     public void shareShowsAndSendsTheSavedImage() throws Exception {
         Share_Activity share = Robolectric.buildActivity(Share_Activity.class, save()).setup().get();
         ImageView image = share.findViewById(R.id.share_image);

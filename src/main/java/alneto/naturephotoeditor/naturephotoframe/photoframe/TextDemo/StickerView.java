@@ -36,9 +36,10 @@ public class StickerView extends View {
         paint.setStrokeWidth(3);
     }
 
+    /** A null bitmap, a text layer with no visible pixel, gives an empty sticker. */
     public void setBitmap(Bitmap bitmap) {
-        this.bitmap = bitmap;
-        matrix.setTranslate((getWidth() - bitmap.getWidth()) / 2f, (getHeight() - bitmap.getHeight()) / 2f);
+        this.bitmap = bitmap != null ? bitmap : Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        matrix.setTranslate((getWidth() - this.bitmap.getWidth()) / 2f, (getHeight() - this.bitmap.getHeight()) / 2f);
         invalidate();
     }
 
