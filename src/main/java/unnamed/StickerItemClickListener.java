@@ -21,12 +21,10 @@ public class StickerItemClickListener implements AdapterView.OnItemClickListener
         Integer stickerId = secImage_Edit_Activity.setSelectedStickerId(activity, activity.stickerIds.get(position));
         StickerView stickerView = new StickerView(activity);
         stickerView.setBitmap(BitmapFactory.decodeResource(activity.getResources(), stickerId));
+        StickerOperationListener listener = new StickerOperationListener(activity, stickerView);
+        stickerView.setOperationListener(listener);
         activity.mainFrame.addView(stickerView, new FrameLayout.LayoutParams(-1, -1));
         secImage_Edit_Activity.getStickerViews(activity).add(stickerView);
-        if (secImage_Edit_Activity.getStickerView(activity) != null) {
-            secImage_Edit_Activity.getStickerView(activity).setInEdit(false);
-        }
-        secImage_Edit_Activity.setStickerView(activity, stickerView);
-        stickerView.setInEdit(true);
+        listener.onEdit(stickerView);
     }
 }

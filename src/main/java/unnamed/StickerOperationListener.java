@@ -4,15 +4,20 @@ import alneto.naturephotoeditor.naturephotoframe.photoframe.Activity.secImage_Ed
 import alneto.naturephotoeditor.naturephotoframe.photoframe.TextDemo.StickerView;
 
 /**
- * A text sticker's operations: delete drops it from stickerViews (the view has already left
- * main_frm); a touch makes it the sticker in edit.
+ * A second-editor sticker's operations (text or cartoon): delete drops it from stickerViews (the
+ * view has already left main_frm); a touch makes it the sticker in edit and the previous one
+ * leaves edit.
  */
 public class StickerOperationListener implements StickerView.OperationListener {
     public final secImage_Edit_Activity activity;
     public final StickerView stickerView;
 
     public StickerOperationListener(secImage_Edit_Activity.TextDailog dialog, StickerView stickerView) {
-        this.activity = (secImage_Edit_Activity) dialog.activity;
+        this((secImage_Edit_Activity) dialog.activity, stickerView);
+    }
+
+    public StickerOperationListener(secImage_Edit_Activity activity, StickerView stickerView) {
+        this.activity = activity;
         this.stickerView = stickerView;
     }
 

@@ -21,13 +21,11 @@ public class SuitClickListener implements AdapterView.OnItemClickListener {
         Integer suit = activity.suitItems.get(position);
         StickerView sticker = new StickerView(activity);
         sticker.setBitmap(BitmapFactory.decodeResource(activity.getResources(), suit));
+        SuitOperationListener listener = new SuitOperationListener(activity, sticker);
+        sticker.setOperationListener(listener);
         activity.mainFrame.addView(sticker, new FrameLayout.LayoutParams(-1, -1));
         activity.stickerViews.add(sticker);
-        if (firstImageEditActivity.getStickerView(activity) != null) {
-            firstImageEditActivity.getStickerView(activity).setInEdit(false);
-        }
-        firstImageEditActivity.setStickerView(activity, sticker);
         firstImageEditActivity.setStickerId(activity, suit);
-        sticker.setInEdit(true);
+        listener.onEdit(sticker);
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import alneto.naturephotoeditor.naturephotoframe.photoframe.Activity.CropActivity;
 import alneto.naturephotoeditor.naturephotoframe.photoframe.Activity.EraseActivity;
@@ -57,6 +58,12 @@ public class EditorTest {
         touch(view, MotionEvent.ACTION_MOVE, (x1 + x2) / 2, (y1 + y2) / 2);
         touch(view, MotionEvent.ACTION_MOVE, x2, y2);
         touch(view, MotionEvent.ACTION_UP, x2, y2);
+    }
+
+    static int whitePixels(Bitmap bitmap) {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return (int) Arrays.stream(pixels).filter(p -> p == Color.WHITE).count();
     }
 
     static String next(Activity activity) {
@@ -137,30 +144,46 @@ public class EditorTest {
 
         editor.suitButton.performClick();
         assertEquals(View.GONE, editor.bgList.getVisibility());
-        ((ViewGroup) editor.suitList.getChildAt(0)).getChildAt(2).performClick();
+        ViewGroup suits = (ViewGroup) editor.suitList.getChildAt(0);
+        suits.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         StickerView sticker = editor.stickerView;
         assertSame(frame, sticker.getParent());
         assertEquals(R.drawable.st_3, (int) editor.selectedStickerId);
         // In sticker mode a drag on the sticker moves it and one beside it leaves the photo put.
         editor.stickerRadio.setChecked(true);
+        float cx = frame.getWidth() / 2f, cy = frame.getHeight() / 2f;
         float[] corner = sticker.corner();
-        drag(frame, frame.getWidth() / 2f, frame.getHeight() / 2f, frame.getWidth() / 2f + 10, frame.getHeight() / 2f + 5);
+        drag(frame, cx, cy, cx + 10, cy + 5);
         assertEquals(corner[0] + 10, sticker.corner()[0], 0.01);
         assertEquals(corner[1] + 5, sticker.corner()[1], 0.01);
         drag(frame, 100, 100, 150, 150);
         assertEquals(30, editor.cropImage.getTranslationX(), 0.01);
         frame.performClick();
         assertTrue(!sticker.inEdit);
-        drag(frame, frame.getWidth() / 2f, frame.getHeight() / 2f, frame.getWidth() / 2f, frame.getHeight() / 2f);
+        drag(frame, cx, cy, cx, cy);
         assertTrue(sticker.inEdit);
         touch(frame, MotionEvent.ACTION_DOWN, sticker.corner()[0], sticker.corner()[1]);
         assertNull(sticker.getParent());
+        assertTrue(editor.stickerViews.isEmpty());
+
+        // Two suits, the older dragged aside: touching it puts it in edit and the newer leaves edit.
+        suits.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StickerView older = editor.stickerView;
+        drag(frame, cx, cy, cx + 110, cy);
+        suits.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StickerView newer = editor.stickerView;
+        drag(frame, cx + 100, cy, cx + 100, cy);
+        assertSame(older, editor.stickerView);
+        assertTrue(older.inEdit && !newer.inEdit);
 
         editor.doneButton.performClick();
         Bitmap edited = SharedData.editedBitmap;
         assertEquals(frame.getWidth(), edited.getWidth());
-        assertEquals(Color.RED, edited.getPixel(frame.getWidth() / 2 + 30, frame.getHeight() / 2 + 40));
+        assertEquals(Color.RED, edited.getPixel((int) cx + 30, (int) cy + 90));
+        assertEquals(0, whitePixels(edited)); // no edit frame or delete control
         assertEquals(secImage_Edit_Activity.class.getName(), next(editor));
     }
 

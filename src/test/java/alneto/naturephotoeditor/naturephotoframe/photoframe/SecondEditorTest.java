@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
 import alneto.naturephotoeditor.naturephotoframe.photoframe.Activity.My_Creation_Activity;
 import alneto.naturephotoeditor.naturephotoframe.photoframe.Activity.Share_Activity;
@@ -75,7 +76,7 @@ public class SecondEditorTest {
     }
 
     @Test
-    public void editorWaitsForAdsThenAddsOverlayAndCartoon() {
+    public void editorWaitsForAdsThenAddsOverlayAndCartoons() {
         ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
         editor.interstitialAd.loaded = true;
@@ -92,11 +93,33 @@ public class SecondEditorTest {
         assertEquals(100, overlay.getImageAlpha());
 
         editor.findViewById(R.id.sticker_btn).performClick();
-        ((HorizontalListView) editor.findViewById(R.id.all_stick_list)).row.getChildAt(0).performClick();
+        ViewGroup cartoons = ((HorizontalListView) editor.findViewById(R.id.all_stick_list)).row;
+        cartoons.getChildAt(0).performClick();
+        shadowOf(getMainLooper()).idle();
         View added = editor.mainFrame.getChildAt(2);
         assertTrue(added instanceof StickerView);
         assertSame(added, editor.stickerView);
         assertEquals(1, editor.stickerViews.size());
+
+        // A second cartoon; touching the first, dragged aside, puts it in edit and the second leaves
+        // edit, and save writes neither's edit frame or delete control.
+        ViewGroup frame = editor.mainFrame;
+        float cx = frame.getWidth() / 2f, cy = frame.getHeight() / 2f;
+        EditorTest.drag(frame, cx, cy, cx + 100, cy);
+        cartoons.getChildAt(1).performClick();
+        shadowOf(getMainLooper()).idle();
+        StickerView newer = editor.stickerView;
+        EditorTest.drag(frame, cx + 100, cy, cx + 100, cy);
+        assertSame(added, editor.stickerView);
+        assertFalse(newer.inEdit);
+        save();
+        assertEquals(0, EditorTest.whitePixels(SharedData.savedBitmap));
+        // Out of edit after save: a first touch on the corner brings it back, a second deletes it.
+        float[] corner = ((StickerView) added).corner();
+        EditorTest.touch(frame, MotionEvent.ACTION_DOWN, corner[0], corner[1]);
+        EditorTest.touch(frame, MotionEvent.ACTION_DOWN, corner[0], corner[1]);
+        assertNull(added.getParent());
+        assertEquals(List.of(newer), editor.stickerViews);
     }
 
     @Test
