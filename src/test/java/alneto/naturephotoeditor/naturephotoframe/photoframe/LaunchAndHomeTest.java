@@ -168,6 +168,8 @@ public class LaunchAndHomeTest {
         assertFalse(client.shouldOverrideUrlLoading(a.webView, SharedData.privacyPolicyUrl));
         assertTrue(client.shouldOverrideUrlLoading(a.webView, LINK2));
         assertEquals(LINK2, next(a));
+        shadowOf(a.getApplication()).checkActivities(true); // no app takes mailto: here
+        assertTrue(client.shouldOverrideUrlLoading(a.webView, "mailto:a@example.com"));
         client.onReceivedError(a.webView, -2, "net::ERR_FAILED", SharedData.privacyPolicyUrl);
         assertEquals("net::ERR_FAILED", ShadowToast.getTextOfLatestToast());
         a.onBackPressed();

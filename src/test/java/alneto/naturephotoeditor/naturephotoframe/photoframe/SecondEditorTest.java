@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.Gravity;
@@ -123,9 +124,14 @@ public class SecondEditorTest {
     }
 
     @Test
-    public void saveWritesTheOpaquePartAndOpensShare() {
+    public void saveWritesTheOpaquePartAndOpensShare() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), SharedData.folderName);
+        assertTrue(folder.createNewFile()); // a plain file where the folder goes: the write fails
+        assertNull(save());
+        assertEquals("Image Not Saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(folder.delete());
         Intent next = save();
-        File[] files = new File(Environment.getExternalStorageDirectory(), SharedData.folderName).listFiles();
+        File[] files = folder.listFiles();
         assertEquals(1, files.length);
         assertTrue(files[0].getName().matches("\\d{8}_\\d{6}\\.jpeg"));
         Bitmap saved = BitmapFactory.decodeFile(files[0].getPath());
@@ -153,7 +159,20 @@ public class SecondEditorTest {
 
         dialog.findViewById(R.id.btn).performClick();
         assertNotNull(editor.textPreview.getPaint().getShader());
-        dialog.findViewById(R.id.colorpic).performClick();
+        pickRed(dialog.findViewById(R.id.text_back_color));
+        assertEquals(Color.RED, ((ColorDrawable) editor.textPreview.getBackground()).getColor());
+        assertNotNull(editor.textPreview.getPaint().getShader()); // the texture stays
+        pickRed(dialog.findViewById(R.id.colorpic));
+        assertEquals(Color.RED, editor.textPreview.getCurrentTextColor());
+        assertNull(editor.textPreview.getPaint().getShader()); // ok took the shader off
+
+        dialog.findViewById(R.id.dailog_close).performClick();
+        assertTrue(editor.mainFrame.getChildAt(2) instanceof StickerView);
+        assertEquals(1, editor.stickerViews.size());
+    }
+
+    static void pickRed(View button) {
+        button.performClick();
         shadowOf(getMainLooper()).idle();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         View wheel = ((ViewGroup) ((ViewGroup) picker.findViewById(R.id.custom)).getChildAt(0)).getChildAt(0);
@@ -161,12 +180,6 @@ public class SecondEditorTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, wheel.getWidth() - 1, wheel.getHeight() / 2f, 0));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals(Color.RED, editor.textPreview.getCurrentTextColor());
-        assertNull(editor.textPreview.getPaint().getShader()); // ok took the shader off
-
-        dialog.findViewById(R.id.dailog_close).performClick();
-        assertTrue(editor.mainFrame.getChildAt(2) instanceof StickerView);
-        assertEquals(1, editor.stickerViews.size());
     }
 
     @Test

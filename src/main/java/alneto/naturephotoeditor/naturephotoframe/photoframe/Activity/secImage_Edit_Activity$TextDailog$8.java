@@ -15,10 +15,7 @@ public class secImage_Edit_Activity$TextDailog$8 implements ColorPickerClickList
 
     @Override
     public void onClick(DialogInterface dialogInterface, int selectedColor, Integer[] integers) {
-        // Clearing the shader also removes any texture from the text itself whenever a background
-        // color is chosen.
-        this.dialog.outer().textPreview.getPaint().setMaskFilter(null);
-        this.dialog.outer().textPreview.getPaint().setShader(null);
+        // Only the background changes; a texture on the text itself stays.
         this.dialog.outer().textPreview.setBackgroundColor(selectedColor);
         // Null arrays and null entries are skipped.
         if (integers != null) {

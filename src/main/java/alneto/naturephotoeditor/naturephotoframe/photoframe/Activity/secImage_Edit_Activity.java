@@ -295,13 +295,12 @@ public class secImage_Edit_Activity extends AppCompatActivity implements View.On
                 Canvas canvas = new Canvas(bitmap);
                 mainFrame.draw(canvas);
                 // If every pixel is transparent this is null. The compress call below then throws
-                // inside the try, so no file is written and no toast shows, but the share screen
-                // still opens.
+                // inside the try, so no file is written and the share screen does not open.
                 SharedData.savedBitmap = cropTransparent(bitmap);
 
                 // mkdirs returns false when the folder already exists, and the result is not
                 // checked. A folder that cannot be created shows up as an exception from
-                // FileOutputStream below, which is caught and only logged.
+                // FileOutputStream below, which is caught.
                 File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + SharedData.folderName);
                 file.mkdirs();
                 // Names have one-second resolution, in the form yyyyMMdd_HHmmss.jpeg. Two saves
@@ -316,21 +315,21 @@ public class secImage_Edit_Activity extends AppCompatActivity implements View.On
                 // writing fails.
                 SharedData.savedImagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + SharedData.folderName + "/" + strMyImagePath;
 
-                try {
-                    FileOutputStream mFileOutputStream = new FileOutputStream(filepath);
+                try (FileOutputStream mFileOutputStream = new FileOutputStream(filepath)) {
                     // Quality 100 is the highest JPEG setting; JPEG stores no alpha channel.
                     SharedData.savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, mFileOutputStream);
                     mFileOutputStream.flush();
-                    mFileOutputStream.close();
                     // Sent only after a successful write, so the media scanner indexes the new
                     // file and galleries can list it.
                     sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(fileName))));
                     Toast.makeText(getApplicationContext(), "Image Saved", 1).show();
                 } catch (Exception e2) {
                     e2.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Image Not Saved", 1).show();
+                    break;
                 }
 
-                // This starts whether or not the write succeeded. The interstitial is shown after
+                // This starts only after the write succeeded. The interstitial is shown after
                 // it only if one has finished loading; otherwise nothing is shown.
                 startActivity(new Intent(secImage_Edit_Activity.this, Share_Activity.class));
                 InterstitialAdHelper interstitialAdHelper = this.interstitialAd;

@@ -1,5 +1,6 @@
 package alneto.naturephotoeditor.naturephotoframe.photoframe.Splash;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -58,7 +59,11 @@ public class WebActivity extends AppCompatActivity {
                 // links that are not http or https are handed to other apps
                 if (!url.startsWith("http:") && !url.startsWith("https:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(WebActivity.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
                     return true;
                 }
 
