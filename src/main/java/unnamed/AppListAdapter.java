@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import alneto.naturephotoeditor.naturephotoframe.photoframe.Constant_pack.Adapter.AppList_Adapter_splash_hor$1;
+import alneto.naturephotoeditor.naturephotoframe.photoframe.Constant_pack.Adapter.AppLinkClickListener;
 import alneto.naturephotoeditor.naturephotoframe.photoframe.R;
 
 /** The home screen's sideways list of other apps: icon and name per row; a tap opens the app's link. */
@@ -37,7 +37,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((TextView) holder.itemView.findViewById(R.id.app_name)).setText(names.get(position));
         ExitAppAdapter.loadIcon(icons.get(position), (ImageView) holder.itemView.findViewById(R.id.app_icon));
-        holder.itemView.setOnClickListener(new AppList_Adapter_splash_hor$1(this, position));
+        holder.itemView.setOnClickListener(new AppLinkClickListener(this, position));
     }
 
     @Override

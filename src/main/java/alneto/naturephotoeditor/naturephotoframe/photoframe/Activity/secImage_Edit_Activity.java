@@ -640,7 +640,7 @@ public class secImage_Edit_Activity extends AppCompatActivity implements View.On
                     break;
 
                 // Needs preview text first. Ok sets the text color through
-                // secImage_Edit_Activity$TextDailog$11, and cancel runs a handler that does
+                // TextColorOkListener, and cancel runs a handler that does
                 // nothing.
                 case R.id.colorpic:
                     if (textPreview.getText().toString().isEmpty()) {
@@ -651,9 +651,9 @@ public class secImage_Edit_Activity extends AppCompatActivity implements View.On
                         d.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
                         d.colorPickerView.setDensity(12);
                         d.setOnColorSelectedListener(new TextColorListener(this));
-                        secImage_Edit_Activity$TextDailog$11 okListener = new secImage_Edit_Activity$TextDailog$11(this);
+                        TextColorOkListener okListener = new TextColorOkListener(this);
                         d.builder.setPositiveButton("ok", new ColorPickerOkListener(d, okListener));
-                        secImage_Edit_Activity$TextDailog$10 cancelListener = new secImage_Edit_Activity$TextDailog$10(this);
+                        TextColorCancelListener cancelListener = new TextColorCancelListener(this);
                         d.builder.setNegativeButton("cancel", cancelListener);
                         d.showColorEdit(true);
                         d.setColorEditTextColor(getResources().getColor(R.color.colorPrimary));
@@ -662,7 +662,7 @@ public class secImage_Edit_Activity extends AppCompatActivity implements View.On
                     break;
 
                 // Same picker as colorpic, except that ok sets the preview's background color
-                // through secImage_Edit_Activity$TextDailog$8.
+                // through BackColorOkListener.
                 case R.id.text_back_color:
                     if (textPreview.getText().toString().isEmpty()) {
                         Toast.makeText(activity, "Text Is Not Found, Please Insert Text First.", 1).show();
@@ -672,9 +672,9 @@ public class secImage_Edit_Activity extends AppCompatActivity implements View.On
                         d.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
                         d.colorPickerView.setDensity(12);
                         d.setOnColorSelectedListener(new BackColorListener(this));
-                        secImage_Edit_Activity$TextDailog$8 okListener = new secImage_Edit_Activity$TextDailog$8(this);
+                        BackColorOkListener okListener = new BackColorOkListener(this);
                         d.builder.setPositiveButton("ok", new ColorPickerOkListener(d, okListener));
-                        secImage_Edit_Activity$TextDailog$7 cancelListener = new secImage_Edit_Activity$TextDailog$7(this);
+                        BackColorCancelListener cancelListener = new BackColorCancelListener(this);
                         d.builder.setNegativeButton("cancel", cancelListener);
                         d.showColorEdit(true);
                         d.setColorEditTextColor(getResources().getColor(R.color.colorPrimary));

@@ -12,14 +12,14 @@ import unnamed.AppListAdapter;
  * Click handler for one row; it opens the link stored at this row's position in the adapter's link
  * list.
  */
-public class AppList_Adapter_splash_hor$1 implements View.OnClickListener {
+public class AppLinkClickListener implements View.OnClickListener {
 
-    public final AppListAdapter holder;
+    public final AppListAdapter adapter;
     public final int position;
 
 
-    public AppList_Adapter_splash_hor$1(AppListAdapter holder, int position) {
-        this.holder = holder;
+    public AppLinkClickListener(AppListAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -28,14 +28,14 @@ public class AppList_Adapter_splash_hor$1 implements View.OnClickListener {
     public void onClick(View arg0) {
 
 
-        Uri uri = Uri.parse(holder.links.get(position));
+        Uri uri = Uri.parse(adapter.links.get(position));
         Intent i = new Intent(Intent.ACTION_VIEW, uri);
         // ActivityNotFoundException means no installed app handles the URI, so a toast is shown
         // instead of a crash.
         try {
-            holder.context.startActivity(i);
+            adapter.context.startActivity(i);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(holder.context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+            Toast.makeText(adapter.context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
 
 

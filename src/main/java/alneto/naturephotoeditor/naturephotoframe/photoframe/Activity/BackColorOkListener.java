@@ -6,11 +6,11 @@ import com.flask.colorpicker.builder.ColorPickerClickListener;
 
 import unnamed.ItemUtils;
 
-public class secImage_Edit_Activity$TextDailog$8 implements ColorPickerClickListener {
+public class BackColorOkListener implements ColorPickerClickListener {
     public final secImage_Edit_Activity.TextDailog dialog;
 
-    public secImage_Edit_Activity$TextDailog$8(secImage_Edit_Activity.TextDailog dailog) {
-        this.dialog = dailog;
+    public BackColorOkListener(secImage_Edit_Activity.TextDailog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

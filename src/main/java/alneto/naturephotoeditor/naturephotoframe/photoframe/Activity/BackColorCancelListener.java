@@ -2,9 +2,9 @@ package alneto.naturephotoeditor.naturephotoframe.photoframe.Activity;
 
 import android.content.DialogInterface;
 
-public class secImage_Edit_Activity$TextDailog$10 implements DialogInterface.OnClickListener {
+public class BackColorCancelListener implements DialogInterface.OnClickListener {
 
-    public secImage_Edit_Activity$TextDailog$10(secImage_Edit_Activity.TextDailog dailog) {
+    public BackColorCancelListener(secImage_Edit_Activity.TextDailog dialog) {
     }
 
     @Override

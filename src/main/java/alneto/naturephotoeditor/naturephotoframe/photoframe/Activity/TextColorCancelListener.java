@@ -2,9 +2,9 @@ package alneto.naturephotoeditor.naturephotoframe.photoframe.Activity;
 
 import android.content.DialogInterface;
 
-public class secImage_Edit_Activity$TextDailog$7 implements DialogInterface.OnClickListener {
+public class TextColorCancelListener implements DialogInterface.OnClickListener {
 
-    public secImage_Edit_Activity$TextDailog$7(secImage_Edit_Activity.TextDailog dailog) {
+    public TextColorCancelListener(secImage_Edit_Activity.TextDailog dialog) {
     }
 
     @Override

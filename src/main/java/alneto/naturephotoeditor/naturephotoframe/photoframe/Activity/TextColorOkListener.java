@@ -6,11 +6,11 @@ import com.flask.colorpicker.builder.ColorPickerClickListener;
 
 import unnamed.ItemUtils;
 
-public class secImage_Edit_Activity$TextDailog$11 implements ColorPickerClickListener {
+public class TextColorOkListener implements ColorPickerClickListener {
     public final secImage_Edit_Activity.TextDailog dialog;
 
-    public secImage_Edit_Activity$TextDailog$11(secImage_Edit_Activity.TextDailog dailog) {
-        this.dialog = dailog;
+    public TextColorOkListener(secImage_Edit_Activity.TextDailog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
