@@ -31,6 +31,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,8 +70,6 @@ import unnamed.OverlayItemClickListener;
 import unnamed.OverlayItem;
 import unnamed.ActivityPanelController;
 import unnamed.AdListener;
-import unnamed.ColorPickerDialogBuilder;
-import unnamed.ColorPickerOkListener;
 import unnamed.TextColorListener;
 
 public class secImage_Edit_Activity extends AppCompatActivity implements View.OnClickListener {
@@ -649,12 +648,12 @@ public class secImage_Edit_Activity extends AppCompatActivity implements View.On
                         ColorPickerDialogBuilder d = new ColorPickerDialogBuilder(secImage_Edit_Activity.this);
                         d.initialColor(selectedStickerIndex);
                         d.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
-                        d.colorPickerView.setDensity(12);
+                        d.density(12);
                         d.setOnColorSelectedListener(new TextColorListener(this));
                         TextColorOkListener okListener = new TextColorOkListener(this);
-                        d.builder.setPositiveButton("ok", new ColorPickerOkListener(d, okListener));
+                        d.setPositiveButton("ok", okListener);
                         TextColorCancelListener cancelListener = new TextColorCancelListener(this);
-                        d.builder.setNegativeButton("cancel", cancelListener);
+                        d.setNegativeButton("cancel", cancelListener);
                         d.showColorEdit(true);
                         d.setColorEditTextColor(getResources().getColor(R.color.colorPrimary));
                         d.build().show();
@@ -670,12 +669,12 @@ public class secImage_Edit_Activity extends AppCompatActivity implements View.On
                         ColorPickerDialogBuilder d = new ColorPickerDialogBuilder(secImage_Edit_Activity.this);
                         d.initialColor(selectedStickerIndex);
                         d.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
-                        d.colorPickerView.setDensity(12);
+                        d.density(12);
                         d.setOnColorSelectedListener(new BackColorListener(this));
                         BackColorOkListener okListener = new BackColorOkListener(this);
-                        d.builder.setPositiveButton("ok", new ColorPickerOkListener(d, okListener));
+                        d.setPositiveButton("ok", okListener);
                         BackColorCancelListener cancelListener = new BackColorCancelListener(this);
-                        d.builder.setNegativeButton("cancel", cancelListener);
+                        d.setNegativeButton("cancel", cancelListener);
                         d.showColorEdit(true);
                         d.setColorEditTextColor(getResources().getColor(R.color.colorPrimary));
                         d.build().show();

@@ -1,6 +1,7 @@
-package unnamed;
+package com.flask.colorpicker.builder;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -64,6 +65,22 @@ public class ColorPickerDialogBuilder {
 
     public void setOnColorSelectedListener(OnColorSelectedListener listener) {
         colorPickerView.addOnColorSelectedListener(listener);
+    }
+
+    public void density(int density) {
+        colorPickerView.setDensity(density);
+    }
+
+    // Ok hands on the wheel's picked colour.
+    public void setPositiveButton(CharSequence text, ColorPickerClickListener listener) {
+        builder.setPositiveButton(text, (dialog, which) -> {
+            int color = colorPickerView.getSelectedColor();
+            listener.onClick(dialog, color, new Integer[]{color});
+        });
+    }
+
+    public void setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        builder.setNegativeButton(text, listener);
     }
 
     public void showColorEdit(boolean show) {
