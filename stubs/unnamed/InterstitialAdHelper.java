@@ -4,8 +4,7 @@ import android.content.Context;
 
 /**
  * Stand-in for the interstitial ad: no ad network is here, so a load gets no ad (no fill) and
- * isAdLoaded() stays false. Only a test may set loaded. adManager and delegate are this same
- * object under the two names the callers use.
+ * isLoaded() stays false. Only a test may set loaded.
  */
 public class InterstitialAdHelper {
 
@@ -13,8 +12,6 @@ public class InterstitialAdHelper {
         void onAdClosed();
     }
 
-    public final InterstitialAdHelper adManager = this;
-    public final InterstitialAdHelper delegate = this;
     public String adUnitId;
     public Listener listener;
     public boolean loaded;
@@ -30,12 +27,8 @@ public class InterstitialAdHelper {
         this.listener = listener;
     }
 
-    public void loadAd(Object request) {
+    public void loadAd(AdRequest request) {
         loaded = false;
-    }
-
-    public boolean isAdLoaded() {
-        return loaded;
     }
 
     public boolean isLoaded() {

@@ -12,6 +12,6 @@ public class AdListener implements InterstitialAdHelper.Listener {
 
     @Override
     public void onAdClosed() {
-        secImage_Edit_Activity.showInterstitialAd(activity);
+        secImage_Edit_Activity.loadInterstitialAd(activity);
     }
 }

@@ -18,7 +18,7 @@ public class AdLoadingRunnable implements Runnable {
     public void run() {
         dialog.dismiss();
         if (activity.interstitialAd.isLoaded()) {
-            activity.interstitialAd.delegate.show();
+            activity.interstitialAd.show();
         }
     }
 }

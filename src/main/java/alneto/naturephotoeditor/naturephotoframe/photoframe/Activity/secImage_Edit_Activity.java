@@ -137,13 +137,10 @@ public class secImage_Edit_Activity extends AppCompatActivity implements View.On
         // The interstitial load starts here so it has time to finish before save, which shows it
         // only when isLoaded() is true.
         this.interstitialAd = new InterstitialAdHelper(this);
-        InterstitialAdHelper interstitialAdHelper = this.interstitialAd;
-        String string = getString(R.string.interstitial_full_screen);
-        interstitialAdHelper.setAdUnitId(string);
+        this.interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         this.interstitialAd.setAdListener(new AdListener(this));
-        InterstitialAdHelper interstitialAdHelper2 = this.interstitialAd;
         AdRequest build = new AdRequest.Builder().build();
-        interstitialAdHelper2.delegate.loadAd(build.data);
+        this.interstitialAd.loadAd(build);
         // This flag is set by firstImageEditActivity. When it is true, a non-cancelable progress
         // dialog covers the screen and is handed to AdLoadingRunnable, which runs after 4000 ms.
         if (firstImageEditActivity.finishing) {
@@ -331,9 +328,8 @@ public class secImage_Edit_Activity extends AppCompatActivity implements View.On
                 // This starts only after the write succeeded. The interstitial is shown after
                 // it only if one has finished loading; otherwise nothing is shown.
                 startActivity(new Intent(secImage_Edit_Activity.this, Share_Activity.class));
-                InterstitialAdHelper interstitialAdHelper = this.interstitialAd;
-                if (interstitialAdHelper != null && interstitialAdHelper.isLoaded()) {
-                    this.interstitialAd.delegate.show();
+                if (this.interstitialAd != null && this.interstitialAd.isLoaded()) {
+                    this.interstitialAd.show();
                 }
                 break;
 
@@ -708,13 +704,9 @@ public class secImage_Edit_Activity extends AppCompatActivity implements View.On
         return x.stickerViews;
     }
 
-    /**
-     * Despite the name, this only requests a new interstitial load and does not display one.
-     */
-    public static void showInterstitialAd(secImage_Edit_Activity x) {
-        InterstitialAdHelper interstitialAdHelper = x.interstitialAd;
+    public static void loadInterstitialAd(secImage_Edit_Activity x) {
         AdRequest build = new AdRequest.Builder().build();
-        interstitialAdHelper.delegate.loadAd(build.data);
+        x.interstitialAd.loadAd(build);
     }
 
     public static StickerView getStickerView(secImage_Edit_Activity x) {

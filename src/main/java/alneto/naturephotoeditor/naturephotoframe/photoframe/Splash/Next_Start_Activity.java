@@ -90,7 +90,7 @@ public class Next_Start_Activity extends AppCompatActivity implements View.OnCli
     public static void loadInterstitialAd(Next_Start_Activity activity) {
         InterstitialAdHelper ad = activity.interstitialAd;
         AdRequest adRequest = new AdRequest.Builder().build();
-        ad.adManager.loadAd(adRequest.requestData);
+        ad.loadAd(adRequest);
     }
 
     @Override
@@ -108,8 +108,8 @@ public class Next_Start_Activity extends AppCompatActivity implements View.OnCli
             startActivity(intent2);
 
             /* Show Interstitial Ad */
-            if (interstitialAd != null && interstitialAd.isAdLoaded()) {
-                interstitialAd.adManager.show();
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
 
         }
@@ -236,7 +236,7 @@ public class Next_Start_Activity extends AppCompatActivity implements View.OnCli
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         interstitialAd.setAdListener(new InterstitialAdListener(this));
         AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd.adManager.loadAd(adRequest.requestData);
+        interstitialAd.loadAd(adRequest);
 
         startButton = findViewById(R.id.btn_start);
         startButton.setOnClickListener(this);

@@ -30,15 +30,15 @@ public class Splash_Activity extends AppCompatActivity {
     public static void showInterstitialAd(Splash_Activity activity) {
         InterstitialAdHelper ad = activity.interstitialAd;
         // The ad is shown only once it has loaded; otherwise nothing happens.
-        if (ad != null && ad.isAdLoaded()) {
-            activity.interstitialAd.adManager.show();
+        if (ad != null && ad.isLoaded()) {
+            activity.interstitialAd.show();
         }
     }
 
     public static void loadInterstitialAd(Splash_Activity activity) {
         InterstitialAdHelper ad = activity.interstitialAd;
         AdRequest adRequest = new AdRequest.Builder().build();
-        ad.adManager.loadAd(adRequest.requestData);
+        ad.loadAd(adRequest);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class Splash_Activity extends AppCompatActivity {
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         interstitialAd.setAdListener(new SplashAdListener(this));
         AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd.adManager.loadAd(adRequest.requestData);
+        interstitialAd.loadAd(adRequest);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);

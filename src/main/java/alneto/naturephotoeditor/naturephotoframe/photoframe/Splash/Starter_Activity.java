@@ -75,7 +75,7 @@ public class Starter_Activity extends AppCompatActivity implements View.OnClickL
     public static void loadInterstitialAd(Starter_Activity activity) {
         InterstitialAdHelper ad = activity.interstitialAd;
         AdRequest adRequest = new AdRequest.Builder().build();
-        ad.adManager.loadAd(adRequest.requestData);
+        ad.loadAd(adRequest);
     }
 
     @Override
@@ -95,8 +95,8 @@ public class Starter_Activity extends AppCompatActivity implements View.OnClickL
                     startActivity(iStart);
 
                 /* Show Interstitial Ad */
-                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
-                    interstitialAd.adManager.show();
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
                 break;
         }
@@ -115,7 +115,7 @@ public class Starter_Activity extends AppCompatActivity implements View.OnClickL
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         interstitialAd.setAdListener(new StarterAdListener(this));
         AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd.adManager.loadAd(adRequest.requestData);
+        interstitialAd.loadAd(adRequest);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
