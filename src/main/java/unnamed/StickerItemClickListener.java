@@ -23,7 +23,7 @@ public class StickerItemClickListener implements AdapterView.OnItemClickListener
         stickerView.setBitmap(BitmapFactory.decodeResource(activity.getResources(), stickerId));
         StickerOperationListener listener = new StickerOperationListener(activity, stickerView);
         stickerView.setOperationListener(listener);
-        activity.mainFrame.addView(stickerView, new FrameLayout.LayoutParams(-1, -1));
+        activity.mainFrame.addView(stickerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         secImage_Edit_Activity.getStickerViews(activity).add(stickerView);
         listener.onEdit(stickerView);
     }

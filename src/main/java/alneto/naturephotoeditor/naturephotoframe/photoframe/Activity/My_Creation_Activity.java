@@ -32,7 +32,7 @@ public class My_Creation_Activity extends AppCompatActivity {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 ImageView image = new ImageView(getContext());
-                image.setLayoutParams(new AbsListView.LayoutParams(-1, parent.getWidth() / 3));
+                image.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, parent.getWidth() / 3));
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 image.setImageBitmap(BitmapFactory.decodeFile(getItem(position).getPath()));
                 return image;

@@ -8,6 +8,7 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Shader;
 import android.graphics.Typeface;
@@ -17,6 +18,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -152,7 +155,7 @@ public class secImage_Edit_Activity extends AppCompatActivity implements View.On
         }
         // Flags and mask are the same value, so only that one window flag is set and all other
         // flags keep their state.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         saveButton = findViewById(R.id.save_btn);
         saveButton.setOnClickListener(this);
@@ -198,7 +201,7 @@ public class secImage_Edit_Activity extends AppCompatActivity implements View.On
                 // A new dialog is built on every tap. Its onCreate reassigns this activity's view
                 // and list fields, so they always refer to the latest dialog.
                 textDialog = new TextDailog(this);
-                textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 textDialog.setCanceledOnTouchOutside(true);
                 textDialog.show();
                 break;
@@ -318,10 +321,10 @@ public class secImage_Edit_Activity extends AppCompatActivity implements View.On
                     // Sent only after a successful write, so the media scanner indexes the new
                     // file and galleries can list it.
                     sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(fileName))));
-                    Toast.makeText(getApplicationContext(), "Image Saved", 1).show();
+                    Toast.makeText(getApplicationContext(), "Image Saved", Toast.LENGTH_LONG).show();
                 } catch (Exception e2) {
                     e2.printStackTrace();
-                    Toast.makeText(getApplicationContext(), "Image Not Saved", 1).show();
+                    Toast.makeText(getApplicationContext(), "Image Not Saved", Toast.LENGTH_LONG).show();
                     break;
                 }
 
@@ -389,7 +392,7 @@ public class secImage_Edit_Activity extends AppCompatActivity implements View.On
         public final void setTextTexture(Bitmap bitmap) {
             Shader.TileMode mode = Shader.TileMode.REPEAT;
             BitmapShader shader = new BitmapShader(bitmap, mode, mode);
-            textPreview.setLayerType(1, null);
+            textPreview.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             textPreview.getPaint().setShader(shader);
         }
 
@@ -398,7 +401,7 @@ public class secImage_Edit_Activity extends AppCompatActivity implements View.On
             super.onCreate(savedInstanceState);
             // This must come before setContentView, because window features cannot be requested
             // once content is set.
-            requestWindowFeature(1);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             DialogHelper.setEnabled(true);
             setContentView(R.layout.text_dailog);
 
@@ -436,7 +439,7 @@ public class secImage_Edit_Activity extends AppCompatActivity implements View.On
             asSeekBar(secImage_Edit_Activity.this, findViewById(R.id.opacity1));
 
             textureList = findViewById(R.id.hlvTexture);
-            closeText.setVisibility(0);
+            closeText.setVisibility(View.VISIBLE);
 
             // list() returns bare file names, so each is prefixed with the folder to form an asset
             // path. An empty folder or an IOException leaves the list empty, and the adapter is
@@ -456,7 +459,7 @@ public class secImage_Edit_Activity extends AppCompatActivity implements View.On
             }
             textureAdapter = new TextureAdapter(textureNames, secImage_Edit_Activity.this);
             textureList.setAdapter(textureAdapter);
-            textureList.setVisibility(0);
+            textureList.setVisibility(View.VISIBLE);
             textureList.setOnItemClickListener(new TextureItemClickListener(this));
 
             // Nineteen fonts, and this order is the spinner's order.
@@ -517,7 +520,7 @@ public class secImage_Edit_Activity extends AppCompatActivity implements View.On
                         textShader = textureProvider.thirdShader();
                         textPreview.setText(currentText);
                     }
-                    textPreview.setLayerType(1, null);
+                    textPreview.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     textPreview.getPaint().setShader(textShader);
                 }
             });
@@ -593,7 +596,7 @@ public class secImage_Edit_Activity extends AppCompatActivity implements View.On
                     stickerView.setOperationListener(new StickerOperationListener(this, stickerView));
                     // Each sticker is added after the existing children, so newer stickers draw
                     // above older ones; stickerViews keeps them all in that order.
-                    mainFrame.addView(stickerView, new FrameLayout.LayoutParams(-1, -1));
+                    mainFrame.addView(stickerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     stickerViews.add(stickerView);
                     // The previous sticker leaves edit mode before the reference is replaced.
                     // After setStickerView it could no longer be reached from here.
@@ -615,10 +618,10 @@ public class secImage_Edit_Activity extends AppCompatActivity implements View.On
                         // restore the text after setting a shader.
                         mgr = (InputMethodManager) this.activity.getSystemService("input_method");
                         mgr.hideSoftInputFromWindow(doneText.getWindowToken(), 0);
-                        editLayer.setVisibility(8);
-                        closeText.setVisibility(0);
-                        dismissButton.setVisibility(8);
-                        settingsLayout.setVisibility(0);
+                        editLayer.setVisibility(View.GONE);
+                        closeText.setVisibility(View.VISIBLE);
+                        dismissButton.setVisibility(View.GONE);
+                        settingsLayout.setVisibility(View.VISIBLE);
                         currentText = textInput.getText().toString();
                         textPreview.setText(textInput.getText().toString());
                         // The input is cleared after copying, so the next edit starts empty while
@@ -629,9 +632,9 @@ public class secImage_Edit_Activity extends AppCompatActivity implements View.On
 
 
                 case R.id.edittxt:
-                    editLayer.setVisibility(0);
-                    closeText.setVisibility(8);
-                    settingsLayout.setVisibility(8);
+                    editLayer.setVisibility(View.VISIBLE);
+                    closeText.setVisibility(View.GONE);
+                    settingsLayout.setVisibility(View.GONE);
                     break;
 
                 // Needs preview text first. Ok sets the text color through
@@ -639,7 +642,7 @@ public class secImage_Edit_Activity extends AppCompatActivity implements View.On
                 // nothing.
                 case R.id.colorpic:
                     if (textPreview.getText().toString().isEmpty()) {
-                        Toast.makeText(activity, "Text Is Not Found, Please Insert Text First.", 1).show();
+                        Toast.makeText(activity, "Text Is Not Found, Please Insert Text First.", Toast.LENGTH_LONG).show();
                     } else {
                         ColorPickerDialogBuilder d = new ColorPickerDialogBuilder(secImage_Edit_Activity.this);
                         d.initialColor(selectedStickerIndex);
@@ -660,7 +663,7 @@ public class secImage_Edit_Activity extends AppCompatActivity implements View.On
                 // through BackColorOkListener.
                 case R.id.text_back_color:
                     if (textPreview.getText().toString().isEmpty()) {
-                        Toast.makeText(activity, "Text Is Not Found, Please Insert Text First.", 1).show();
+                        Toast.makeText(activity, "Text Is Not Found, Please Insert Text First.", Toast.LENGTH_LONG).show();
                     } else {
                         ColorPickerDialogBuilder d = new ColorPickerDialogBuilder(secImage_Edit_Activity.this);
                         d.initialColor(selectedStickerIndex);
