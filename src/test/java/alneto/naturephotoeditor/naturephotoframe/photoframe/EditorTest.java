@@ -36,7 +36,7 @@ import alneto.naturephotoeditor.naturephotoframe.photoframe.Activity.secImage_Ed
 import alneto.naturephotoeditor.naturephotoframe.photoframe.TextDemo.StickerView;
 import unnamed.SharedData;
 
-/** Jobs 6-8: crop, the first editor and the eraser, driven through their screens. */
+/** Crop, the first editor and the eraser, driven through their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
 

@@ -46,7 +46,7 @@ import applist.AppListServer;
 import unnamed.PrefsHelper;
 import unnamed.SharedData;
 
-/** Jobs 1-5: launch, starter, home, privacy policy and exit screens, with the app-list server running. */
+/** Launch, starter, home, privacy policy and exit screens, with the app-list server running. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchAndHomeTest {
     static final String LINK2 = "market://details?id=example.forestcollage";

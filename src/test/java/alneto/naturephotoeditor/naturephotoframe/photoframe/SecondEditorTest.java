@@ -52,7 +52,7 @@ import alneto.naturephotoeditor.naturephotoframe.photoframe.TextDemo.StickerView
 import alneto.naturephotoeditor.naturephotoframe.photoframe.classes.HorizontalListView;
 import unnamed.SharedData;
 
-/** Jobs 9-12: second editor, text dialog, share and my creations. */
+/** The second editor, text dialog, share and my creations. */
 @RunWith(RobolectricTestRunner.class)
 public class SecondEditorTest {
     secImage_Edit_Activity editor;
