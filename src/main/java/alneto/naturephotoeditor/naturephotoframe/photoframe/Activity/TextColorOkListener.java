@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.flask.colorpicker.builder.ColorPickerClickListener;
 
-import unnamed.ItemUtils;
-
 public class TextColorOkListener implements ColorPickerClickListener {
     public final secImage_Edit_Activity.TextDailog dialog;
 
@@ -32,7 +30,7 @@ public class TextColorOkListener implements ColorPickerClickListener {
                     if (sb == null) {
                         sb = new StringBuilder("Color List:");
                     }
-                    sb.append(ItemUtils.newStringBuilder("\r\n#").append(Integer.toHexString(color.intValue()).toUpperCase()).toString());
+                    sb.append(new StringBuilder("\r\n#").append(Integer.toHexString(color.intValue()).toUpperCase()).toString());
                 }
                 index++;
             }

@@ -32,6 +32,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
@@ -51,14 +52,12 @@ import alneto.naturephotoeditor.naturephotoframe.photoframe.classes.HorizontalLi
 import unnamed.StickerOperationListener;
 import unnamed.TextureItemClickListener;
 import unnamed.FontSelectedListener;
-import unnamed.DialogHelper;
 import unnamed.SizeSeekBarListener;
 import unnamed.AlignCheckedListener;
 import unnamed.BackColorListener;
 import unnamed.SharedData;
 import unnamed.AdRequest;
 import unnamed.InterstitialAdHelper;
-import unnamed.ItemUtils;
 import unnamed.FontLoader;
 import unnamed.FontAdapter;
 import unnamed.TextureProvider;
@@ -219,25 +218,25 @@ public class secImage_Edit_Activity extends AppCompatActivity implements View.On
                     stickerList.setVisibility(View.VISIBLE);
 
                     stickerIds = new ArrayList<>();
-                    ItemUtils.addStickerId(R.drawable.cartoon_1, stickerIds);
-                    ItemUtils.addStickerId(R.drawable.cartoon_2, stickerIds);
-                    ItemUtils.addStickerId(R.drawable.cartoon_3, stickerIds);
-                    ItemUtils.addStickerId(R.drawable.cartoon_4, stickerIds);
-                    ItemUtils.addStickerId(R.drawable.cartoon_5, stickerIds);
-                    ItemUtils.addStickerId(R.drawable.cartoon_6, stickerIds);
-                    ItemUtils.addStickerId(R.drawable.cartoon_7, stickerIds);
-                    ItemUtils.addStickerId(R.drawable.cartoon_8, stickerIds);
-                    ItemUtils.addStickerId(R.drawable.cartoon_9, stickerIds);
-                    ItemUtils.addStickerId(R.drawable.cartoon_10, stickerIds);
-                    ItemUtils.addStickerId(R.drawable.cartoon_11, stickerIds);
-                    ItemUtils.addStickerId(R.drawable.cartoon_12, stickerIds);
-                    ItemUtils.addStickerId(R.drawable.cartoon_13, stickerIds);
-                    ItemUtils.addStickerId(R.drawable.cartoon_14, stickerIds);
-                    ItemUtils.addStickerId(R.drawable.cartoon_15, stickerIds);
-                    ItemUtils.addStickerId(R.drawable.cartoon_16, stickerIds);
-                    ItemUtils.addStickerId(R.drawable.cartoon_17, stickerIds);
-                    ItemUtils.addStickerId(R.drawable.cartoon_18, stickerIds);
-                    ItemUtils.addStickerId(R.drawable.cartoon_19, stickerIds);
+                    stickerIds.add(R.drawable.cartoon_1);
+                    stickerIds.add(R.drawable.cartoon_2);
+                    stickerIds.add(R.drawable.cartoon_3);
+                    stickerIds.add(R.drawable.cartoon_4);
+                    stickerIds.add(R.drawable.cartoon_5);
+                    stickerIds.add(R.drawable.cartoon_6);
+                    stickerIds.add(R.drawable.cartoon_7);
+                    stickerIds.add(R.drawable.cartoon_8);
+                    stickerIds.add(R.drawable.cartoon_9);
+                    stickerIds.add(R.drawable.cartoon_10);
+                    stickerIds.add(R.drawable.cartoon_11);
+                    stickerIds.add(R.drawable.cartoon_12);
+                    stickerIds.add(R.drawable.cartoon_13);
+                    stickerIds.add(R.drawable.cartoon_14);
+                    stickerIds.add(R.drawable.cartoon_15);
+                    stickerIds.add(R.drawable.cartoon_16);
+                    stickerIds.add(R.drawable.cartoon_17);
+                    stickerIds.add(R.drawable.cartoon_18);
+                    stickerIds.add(R.drawable.cartoon_19);
                     stickerIds.add(R.drawable.cartoon_20);
 
                     stickerAdapter = new StickerAdapter(this, stickerIds);
@@ -259,20 +258,20 @@ public class secImage_Edit_Activity extends AppCompatActivity implements View.On
                     overlayList.setVisibility(View.VISIBLE);
                     overlayItems = new ArrayList<>();
 
-                    ItemUtils.addOverlayItem(R.drawable.t1, R.drawable.o_1, overlayItems);
-                    ItemUtils.addOverlayItem(R.drawable.t2, R.drawable.o_2, overlayItems);
-                    ItemUtils.addOverlayItem(R.drawable.t3, R.drawable.o_3, overlayItems);
-                    ItemUtils.addOverlayItem(R.drawable.t4, R.drawable.o_4, overlayItems);
-                    ItemUtils.addOverlayItem(R.drawable.t5, R.drawable.o_5, overlayItems);
-                    ItemUtils.addOverlayItem(R.drawable.t6, R.drawable.o_6, overlayItems);
-                    ItemUtils.addOverlayItem(R.drawable.t7, R.drawable.o_7, overlayItems);
-                    ItemUtils.addOverlayItem(R.drawable.t8, R.drawable.o_8, overlayItems);
-                    ItemUtils.addOverlayItem(R.drawable.t9, R.drawable.o_9, overlayItems);
-                    ItemUtils.addOverlayItem(R.drawable.t10, R.drawable.o_10, overlayItems);
-                    ItemUtils.addOverlayItem(R.drawable.t11, R.drawable.o_11, overlayItems);
-                    ItemUtils.addOverlayItem(R.drawable.t12, R.drawable.o_12, overlayItems);
-                    ItemUtils.addOverlayItem(R.drawable.t13, R.drawable.o_13, overlayItems);
-                    ItemUtils.addOverlayItem(R.drawable.t14, R.drawable.o_14, overlayItems);
+                    overlayItems.add(new OverlayItem(R.drawable.t1, R.drawable.o_1));
+                    overlayItems.add(new OverlayItem(R.drawable.t2, R.drawable.o_2));
+                    overlayItems.add(new OverlayItem(R.drawable.t3, R.drawable.o_3));
+                    overlayItems.add(new OverlayItem(R.drawable.t4, R.drawable.o_4));
+                    overlayItems.add(new OverlayItem(R.drawable.t5, R.drawable.o_5));
+                    overlayItems.add(new OverlayItem(R.drawable.t6, R.drawable.o_6));
+                    overlayItems.add(new OverlayItem(R.drawable.t7, R.drawable.o_7));
+                    overlayItems.add(new OverlayItem(R.drawable.t8, R.drawable.o_8));
+                    overlayItems.add(new OverlayItem(R.drawable.t9, R.drawable.o_9));
+                    overlayItems.add(new OverlayItem(R.drawable.t10, R.drawable.o_10));
+                    overlayItems.add(new OverlayItem(R.drawable.t11, R.drawable.o_11));
+                    overlayItems.add(new OverlayItem(R.drawable.t12, R.drawable.o_12));
+                    overlayItems.add(new OverlayItem(R.drawable.t13, R.drawable.o_13));
+                    overlayItems.add(new OverlayItem(R.drawable.t14, R.drawable.o_14));
 
                     overlayItems.add(new OverlayItem(R.drawable.t15, R.drawable.o_15));
                     OverlayAdapter overlayAdapter = new OverlayAdapter(this, overlayItems);
@@ -402,7 +401,7 @@ public class secImage_Edit_Activity extends AppCompatActivity implements View.On
             // This must come before setContentView, because window features cannot be requested
             // once content is set.
             requestWindowFeature(Window.FEATURE_NO_TITLE);
-            DialogHelper.setEnabled(true);
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
             setContentView(R.layout.text_dailog);
 
             // These assign the activity's own fields and replace the views from any earlier

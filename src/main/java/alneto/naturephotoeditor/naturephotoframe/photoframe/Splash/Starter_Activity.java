@@ -14,6 +14,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,11 +28,9 @@ import org.json.JSONObject;
 
 import alneto.naturephotoeditor.naturephotoframe.photoframe.R;
 
-import unnamed.PermissionRequester;
 import unnamed.ExitAppAdapter;
 import unnamed.PrefsHelper;
 import unnamed.AdRequest;
-import unnamed.PermissionChecker;
 import unnamed.InterstitialAdHelper;
 import unnamed.SetGridRunnable;
 import unnamed.AppGridScroller;
@@ -122,11 +122,11 @@ public class Starter_Activity extends AppCompatActivity implements View.OnClickL
 
         // On Android M and later, read and write are requested together (code 10) when either is
         // missing; onCreate carries on without waiting for the answer.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (PermissionChecker.check(getApplicationContext(),
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-                PermissionChecker.check(getApplicationContext(),
+                ContextCompat.checkSelfPermission(getApplicationContext(),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
-            PermissionRequester.request(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10);
         }
