@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +35,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((TextView) holder.itemView.findViewById(R.id.app_name)).setText(names.get(position));
-        ExitAppAdapter.loadIcon(icons.get(position), (ImageView) holder.itemView.findViewById(R.id.app_icon));
+        ExitAppAdapter.loadIcon(icons.get(position), holder.itemView.findViewById(R.id.app_icon));
         holder.itemView.setOnClickListener(new AppLinkClickListener(this, position));
     }
 

@@ -47,7 +47,7 @@ public class ExitAppAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.app_grid_item, parent, false);
         ((TextView) view.findViewById(R.id.app_name)).setText(names.get(position));
-        loadIcon(icons.get(position), (ImageView) view.findViewById(R.id.app_icon));
+        loadIcon(icons.get(position), view.findViewById(R.id.app_icon));
         return view;
     }
 

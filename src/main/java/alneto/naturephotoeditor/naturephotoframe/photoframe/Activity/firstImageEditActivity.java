@@ -128,8 +128,8 @@ public class firstImageEditActivity extends AppCompatActivity implements View.On
         imageRadio.setChecked(true);
         stickerRadio = (RadioButton) findViewById(R.id.sticker_radio);
 
-        bgImage = (ImageView) findViewById(R.id.bg_image);
-        cropImage = (ImageView) findViewById(R.id.crop_image);
+        bgImage = findViewById(R.id.bg_image);
+        cropImage = findViewById(R.id.crop_image);
 
         // imageRadio was checked just above, so the image touch listener is always attached on
         // start.

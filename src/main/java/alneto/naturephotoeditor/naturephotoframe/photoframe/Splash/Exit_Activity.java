@@ -67,7 +67,7 @@ public class Exit_Activity extends AppCompatActivity {
         dialog.setCancelable(true);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        ((View) dialog.findViewById(R.id.btn_exit)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.btn_exit).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -82,7 +82,7 @@ public class Exit_Activity extends AppCompatActivity {
                 dialog.dismiss();
             }
         });
-        ((View) dialog.findViewById(R.id.btn_home)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.btn_home).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
